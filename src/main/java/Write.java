@@ -111,14 +111,11 @@ public class Write
             classNames);
         
       
-        // The first use loads String and caches it in stringClass. Later arguments reuse that
-        // cached Class.
-        oiTable.addArgument (actionInfo, "selectedNodes", (stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass,"selectedNodes_name", "selectedNodes_desc", " ", true);
-        oiTable.addArgument(actionInfo, "name", (stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass, "envName_name", "envName_desc");
-        oiTable.addArgument(actionInfo, "value",(stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass, "envValue_name", "envValue_desc");
-        // Boolean is loaded the same way, on its first use, into booleanClass.
-        oiTable.addArgument(actionInfo, "append",(booleanClass == null )? booleanClass = loadClass("java.lang.Boolean"): booleanClass, "append_name", "append_desc", " ", true);
-        oiTable.addArgument(actionInfo, "replace",(booleanClass == null )? booleanClass = loadClass("java.lang.Boolean"): booleanClass, "replace_name", "replace_desc", " ", true);
+        oiTable.addArgument (actionInfo, "selectedNodes", loadClass("java.lang.String"),"selectedNodes_name", "selectedNodes_desc", " ", true);
+        oiTable.addArgument(actionInfo, "name", loadClass("java.lang.String"), "envName_name", "envName_desc");
+        oiTable.addArgument(actionInfo, "value",loadClass("java.lang.String"), "envValue_name", "envValue_desc");
+        oiTable.addArgument(actionInfo, "append",loadClass("java.lang.Boolean"), "append_name", "append_desc", " ", true);
+        oiTable.addArgument(actionInfo, "replace",loadClass("java.lang.Boolean"), "replace_name", "replace_desc", " ", true);
 
         oiTable.addException(actionInfo, "InvalidInputException_name", "InvalidInputException_desc", "InvalidInputException");
         oiTable.addException(actionInfo, "ValueTooLongException", "ValueTooLongException_desc", "ValueTooLongException");
@@ -128,8 +125,8 @@ public class Write
         
         actionInfo = oiTable.createNewActionInfo("appendStringToEndMsgs", "appendStringToEndMsgs_desc");
         actionInfo.setPlatforms (platformCodes);
-        oiTable.addArgument(actionInfo, "stringToAppend", (stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass, "stringToAppend_name", "stringToAppend_desc");
-        oiTable.addArgument(actionInfo, "installSession", (stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass, "installSession_name", "installSession_string",true);
+        oiTable.addArgument(actionInfo, "stringToAppend", loadClass("java.lang.String"), "stringToAppend_name", "stringToAppend_desc");
+        oiTable.addArgument(actionInfo, "installSession", loadClass("java.lang.String"), "installSession_name", "installSession_string",true);
         
         oiTable.setPlatSpecificActionName(actionInfo, "appendStringToEndMsgs");
         oiTable.addActionInfoToTable(actionInfo);
@@ -162,7 +159,7 @@ public class Write
         oiTable.setPlatSpecificActionName(actionInfo, "ssChangeDirectoryw32", 50,  
             libPaths, classNames);
         
-        oiTable.addArgument(actionInfo, "directory", (stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass, "directory_name", "directory_string");
+        oiTable.addArgument(actionInfo, "directory", loadClass("java.lang.String"), "directory_name", "directory_string");
         oiTable.addException (actionInfo, "InvalidInputException_name", "InvalidInputException_desc", "InvalidInputException");
         oiTable.addException (actionInfo, "ChangeDirException_name", "ChangeDirException_desc", "ChangeDirException");
         
@@ -200,8 +197,8 @@ public class Write
         oiTable.setPlatSpecificActionName(actionInfo, "sschangePermissionsw32", 50,  
             libPaths,classNames);
             
-        oiTable.addArgument(actionInfo, "source", (stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass, "source_file_name", "source_file_string");
-        oiTable.addArgument(actionInfo, "permissions", (stringClass == null )? stringClass = loadClass("java.lang.String"): stringClass, "permissions_name", "permissions_string");
+        oiTable.addArgument(actionInfo, "source", loadClass("java.lang.String"), "source_file_name", "source_file_string");
+        oiTable.addArgument(actionInfo, "permissions", loadClass("java.lang.String"), "permissions_name", "permissions_string");
         
         oiTable.addException (actionInfo, "FileNotFoundException_name", "FileNotFoundException_desc", "FileNotFoundException");
         oiTable.addException (actionInfo, "ChangePermissionsException_name", "ChangePermissionsException_desc", "ChangePermissionsException");
@@ -253,10 +250,4 @@ public class Write
         	throw new NoClassDefFoundError(cnfe.getMessage());
         }
      }
-     
-     /**
-      * Lazily filled caches for loadClass results. Both stay null until action() first needs them.
-      */
-     static Class booleanClass;
-     static Class stringClass;
 }
